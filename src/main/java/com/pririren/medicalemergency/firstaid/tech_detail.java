@@ -148,8 +148,8 @@ public class tech_detail extends AppCompatActivity {
                     public void onClick(View v) {
                         Intent intent = new Intent(v.getContext(), tech_Webview_Activity.class);
 
-                        intent.putExtra("Title", titles[e()]);
-                        intent.putExtra("URL", urls[e()]);
+                        intent.putExtra("Title", titles[getAdapterPosition()]);
+                        intent.putExtra("URL", urls[getAdapterPosition()]);
                         // The context here is the application context. Android refuses to start an
                         // activity from a non-activity context without FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

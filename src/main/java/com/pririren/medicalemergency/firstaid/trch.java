@@ -135,10 +135,10 @@ public class trch extends AppCompatActivity {
                         // Zero opens the page in tech_Webview_Activity with the code as "URL". Any
                         // other value opens tech_detail, which reads the same "URL" extra as a
                         // topic key.
-                        if(types[e()]==0) {
+                        if(types[getAdapterPosition()]==0) {
                             Intent intent = new Intent(v.getContext(), tech_Webview_Activity.class);
-                            intent.putExtra("Title", titles[e()]);
-                            intent.putExtra("URL", codes[e()]);
+                            intent.putExtra("Title", titles[getAdapterPosition()]);
+                            intent.putExtra("URL", codes[getAdapterPosition()]);
                             // The context here is the application context, so starting an activity
                             // needs FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -152,8 +152,8 @@ public class trch extends AppCompatActivity {
                         }
                         else{
                             Intent intent = new Intent(v.getContext(), tech_detail.class);
-                            intent.putExtra("Title", titles[e()]);
-                            intent.putExtra("URL", codes[e()]);
+                            intent.putExtra("Title", titles[getAdapterPosition()]);
+                            intent.putExtra("URL", codes[getAdapterPosition()]);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             context.startActivity(intent);
