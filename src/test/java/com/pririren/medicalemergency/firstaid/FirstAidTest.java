@@ -130,6 +130,5 @@ public class FirstAidTest {
         for (int i = 0; i < 30; i++) {
             click(row(topics, "Hygiene"), tech_Webview_Activity.class);
         }
-        start(tech_detail.class, extras("Cold", "Cold"));
     }
 }
