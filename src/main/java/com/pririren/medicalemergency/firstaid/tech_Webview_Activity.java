@@ -14,7 +14,7 @@ public class tech_Webview_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tech_webview);
         setTitle(getIntent().getExtras().getString("Title"));
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl("file:///android_asset/" + getIntent().getExtras().getString("URL") + ".html");
     }
 }

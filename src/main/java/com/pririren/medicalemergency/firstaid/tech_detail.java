@@ -60,10 +60,10 @@ public class tech_detail extends AppCompatActivity {
         // The launching intent must carry "Title" and "URL" extras. getExtras() returns null when
         // there are none, and this line would then throw.
         title = getIntent().getExtras().getString("Title");
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         // A span count of 1 makes the grid a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
@@ -140,8 +140,8 @@ public class tech_detail extends AppCompatActivity {
 
             public DetailViewHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.major_text);
-                itemLayout = (RelativeLayout) view.findViewById(R.id.major_relative);
+                titleView = view.findViewById(R.id.major_text);
+                itemLayout = view.findViewById(R.id.major_relative);
 
                 itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -13,8 +13,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.Random;
 
 /**
@@ -62,15 +60,15 @@ public class trch extends AppCompatActivity {
         adHelper = new AdHelper(this);
         adHelper.loadInterstitial(this);
         // The banner view can only be found after setContentView has inflated the layout.
-        adHelper.loadBannerAd((AdView) findViewById(R.id.adView));
+        adHelper.loadBannerAd(findViewById(R.id.adView));
 
         if (activityType == 1) {
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            recyclerView = findViewById(R.id.recyclerview);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
             adapter = new TopicAdapter(getApplicationContext(),firstAidTypes, firstAidCodes, firstAidTitles);
         } else {
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+            recyclerView = findViewById(R.id.recyclerview);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
             adapter = new TopicAdapter(getApplicationContext(),categoryTypes, categoryKeys, categoryTitles);
@@ -126,8 +124,8 @@ public class trch extends AppCompatActivity {
 
             public TopicViewHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.major_text);
-                itemLayout = (RelativeLayout) view.findViewById(R.id.major_relative);
+                titleView = view.findViewById(R.id.major_text);
+                itemLayout = view.findViewById(R.id.major_relative);
 
                 itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
