@@ -117,8 +117,7 @@ public class tech_detail extends AppCompatActivity {
 
         public DetailViewHolder inflateHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.major_istview_detail, parent, false);
-            DetailViewHolder holder = new DetailViewHolder(view);
-            return holder;
+            return new DetailViewHolder(view);
         }
 
         @Override

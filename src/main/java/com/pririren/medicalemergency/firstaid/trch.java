@@ -100,8 +100,7 @@ public class trch extends AppCompatActivity {
 
         public TopicViewHolder inflateHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.major_istview_detail, parent, false);
-            TopicViewHolder holder = new TopicViewHolder(view);
-            return holder;
+            return new TopicViewHolder(view);
         }
 
         @Override
