@@ -96,18 +96,18 @@ public class tech_detail extends AppCompatActivity {
     }
 
     /**
-     * Titles and urls are read at the same position. Urls must be at least as long as titles, or a
+     * Titles and codes are read at the same position. Codes must be at least as long as titles, or a
      * click on a later row throws.
      */
     public class DetailAdapter extends RecyclerView.Adapter {
         private Context context;
         private String[] titles;
-        private String[] urls;
+        private String[] codes;
 
-        public DetailAdapter(Context context, String[] titles,String urls[]) {
+        public DetailAdapter(Context context, String[] titles,String codes[]) {
             this.context =context;
             this.titles = titles;
-            this.urls = urls;
+            this.codes = codes;
         }
 
         @Override
@@ -148,7 +148,7 @@ public class tech_detail extends AppCompatActivity {
                         Intent intent = new Intent(v.getContext(), tech_Webview_Activity.class);
 
                         intent.putExtra("Title", titles[getAdapterPosition()]);
-                        intent.putExtra("URL", urls[getAdapterPosition()]);
+                        intent.putExtra("URL", codes[getAdapterPosition()]);
                         // The context here is the application context. Android refuses to start an
                         // activity from a non-activity context without FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
